@@ -1,0 +1,10 @@
+package au.com.veltelor.android.readsentences.ui.utils.animations;
+
+public interface ProgressListener {
+    /**
+     * Elapsed fraction of the total duration; the final call can exceed 1.
+     */
+    public void percent(float percent, long currentTimeMills);
+    public void onStart();
+    public void onComplete();
+}
