@@ -50,7 +50,7 @@ public abstract class AbstractReadSentencesActivity extends Activity {
      * Subclasses call this from their own teardown. Afterwards adView is null, so pauseAdmob does
      * nothing until initializeAdmob runs again.
      */
-    protected void destroy() {
+    public void destroy() {
         if (adView != null) {
             adView.destroy();
             adView = null;

@@ -1,8 +1,15 @@
 package au.com.veltelor.android.readsentences.ui.menu;
 
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
+import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,6 +27,8 @@ import au.com.veltelor.android.readsentences.ui.game.GameSession;
 import au.com.veltelor.android.readsentences.ui.game.QuickTouchCache;
 import au.com.veltelor.android.readsentences.ui.screens.ScreenFactoryType;
 
+import com.android.vending.billing.IInAppBillingService;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,6 +41,16 @@ public class ChooseScreenActivity extends AbstractReadSentencesActivity {
 	private PreferencesRegistry preferencesRegistry;
 	private LicenseRegistry licenseRegistry;
 	private int disable_iap_tapped_count = 0;
+	private IInAppBillingService billingService;
+	private final ServiceConnection billingServiceConnection = new ServiceConnection() {
+		public void onServiceConnected(ComponentName name, IBinder service) {
+			billingService = IInAppBillingService.Stub.asInterface(service);
+		}
+
+		public void onServiceDisconnected(ComponentName name) {
+			billingService = null;
+		}
+	};
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +115,39 @@ public class ChooseScreenActivity extends AbstractReadSentencesActivity {
 		});
 		
 		initializeOptionsButton();
+		
+		Intent billingIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+		billingIntent.setPackage("com.android.vending");
+		bindService(billingIntent, billingServiceConnection, Context.BIND_AUTO_CREATE);
+		findViewById(R.id.choose_screen_unlock_all_stories_button).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				purchaseUnlockAllContent();
+			}
+		});
+	}
+
+	private void purchaseUnlockAllContent() {
+		if (billingService == null) {
+			return;
+		}
+		try {
+			final Bundle buyIntentBundle = billingService.getBuyIntent(3, getPackageName(),
+					IN_APP_PURCHASE_KEY_UNLOCK_ALL_CONTENT, "inapp", "");
+			if (isBundleSuccessful(buyIntentBundle)) {
+				final PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
+				startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), 0, 0, 0);
+			} else if (buyIntentBundle.getInt("RESPONSE_CODE") == HAS_ALREADY_PURCHASED) {
+				processJustPurchased();
+			}
+		} catch (RemoteException | IntentSender.SendIntentException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		unbindService(billingServiceConnection);
+		super.onDestroy();
 	}
 
 	private void initializeOptionsButton() {

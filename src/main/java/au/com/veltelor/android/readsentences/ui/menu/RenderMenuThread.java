@@ -311,7 +311,12 @@ class RenderMenuThread extends Thread {
                 }
             });
         } else {
-            activity.findViewById(R.id.menu_right_button_container).setVisibility(View.GONE);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.findViewById(R.id.menu_right_button_container).setVisibility(View.GONE);
+                }
+            });
         }
     }
 
