@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class AppStart {
 
     private static final long MENU_RUN_MILLIS = 5000;
-    private static final long STEP_MILLIS = 50;
+    private static final long FRAME_MILLIS = 16;
 
     @Test
     public void start() throws Exception {
@@ -44,6 +44,7 @@ public class AppStart {
         // clock runs rather than all at once.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MILLIS));
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -58,9 +59,9 @@ public class AppStart {
             activity = start(next);
         }
 
-        for (long ran = 0; ran < MENU_RUN_MILLIS; ran += STEP_MILLIS) {
-            Thread.sleep(STEP_MILLIS);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+        for (long ran = 0; ran < MENU_RUN_MILLIS; ran += FRAME_MILLIS) {
+            Thread.sleep(FRAME_MILLIS);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
         }
 
         View screen = activity.getWindow().getDecorView();

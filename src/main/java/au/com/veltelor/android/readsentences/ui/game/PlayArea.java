@@ -1339,11 +1339,6 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 					List<PlayAreaWordRow> allShownRows = playAreaWordRows.getShown();
 					List<ShowNextRowListener> listeners = new ArrayList<ShowNextRowListener>();
 					
-					/*
-					 * Put the listeners in a chain, so for example, when row 1 completes, it 
-					 * starts row 2. 
-					 */
-					ShowNextRowListener previous = null;
 					// Rows are narrated in the order they were shown.
 					for(PlayAreaWordRow current: allShownRows){
 						
@@ -1351,11 +1346,6 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 								abortProgressCheck);
 						
 						listeners.add(showNext);
-						if(previous!= null){
-							previous.addOnCompleteListener(showNext);
-						}
-						
-						previous = showNext;
 					}
 					
 					for(ShowNextRowListener listener: listeners){
