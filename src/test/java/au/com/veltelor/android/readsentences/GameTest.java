@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import org.junit.After;
@@ -93,12 +94,16 @@ public class GameTest {
         area = ((ViewGroup) game.findViewById(R.id.game_play_area)).getChildAt(0);
     }
 
-    /** Opens the game and creates its surface, as Android does once the play area is laid out. */
+    /**
+     * Opens the game and creates its surface, as Android does once the play area is laid out, and
+     * waits until every picture is loaded.
+     */
     private void play() {
         open();
         surface = Shadow.<Host.DrawingSurfaceView>extract(area).getSurface();
         surface.create();
         Host.waitFor("the first row", () -> Host.<PlayAreaWordRows>field(area, "playAreaWordRows").getCurrent() != null);
+        pieces();
     }
 
     private List<EnabledImage> pieces() {
@@ -130,11 +135,22 @@ public class GameTest {
     }
 
     private int plays(int sound) {
-        return shadowOf(sounds).getResourcePlaybacks(sound).size();
+        while (true) {
+            try {
+                return shadowOf(sounds).getResourcePlaybacks(sound).size();
+            } catch (ConcurrentModificationException playedMeanwhile) {
+                // the app's threads play sounds while they are counted
+            }
+        }
     }
 
     private boolean underlined(DisabledImage word) {
         return Host.<Boolean>field(word, "underlined");
+    }
+
+    private boolean rhymePlaying() {
+        MediaPlayer player = Host.field(game, "mediaPlayer");
+        return player != null && player.isPlaying();
     }
 
     private FreeStandingImage boy() {
@@ -186,13 +202,12 @@ public class GameTest {
     @Test
     public void placingTheLastPieceFinishesTheRhyme() {
         play();
-        pieces();
         for (int row = 0; row < 4; row++) {
             placeRow(row);
         }
         assertEquals(View.VISIBLE, game.findViewById(R.id.game_finished_play_area).getVisibility());
         assertEquals(View.VISIBLE, game.findViewById(R.id.game_finished_play_area_bottom_bar).getVisibility());
-        Host.waitFor("the rhyme", () -> Host.field(game, "mediaPlayer") != null);
+        Host.waitFor("the rhyme", this::rhymePlaying);
         Host.waitFor("the clear background", () -> Host.<Integer>field(area, "backgroundImageAlpha") == 255);
         assertTrue(Host.<NurseryRhymeImage>field(area, "nurseryRhymeImage").isPlaying());
         assertTrue(Host.field(area, "animateRandomFreeImageThread") != null);
@@ -251,7 +266,6 @@ public class GameTest {
     @Test
     public void narrateButtonNarratesTheShownRowsAgainInOrder() {
         play();
-        pieces();
         placeRow(0);
         NarrateImage narrate = Host.field(area, "narrateImage");
         Host.waitFor("the second row narrated", () -> plays(R.raw.narrate_jacknjill_line2) == 1 && !narrate.isPlaying());
@@ -272,8 +286,7 @@ public class GameTest {
         play();
         NurseryRhymeImage rhyme = Host.field(area, "nurseryRhymeImage");
         press(rhyme.getX(), rhyme.getY());
-        Host.waitFor("the rhyme", () -> rhyme.isPlaying() && Host.field(game, "mediaPlayer") != null);
-        assertTrue(Host.<MediaPlayer>field(game, "mediaPlayer").isPlaying());
+        Host.waitFor("the rhyme", () -> rhyme.isPlaying() && rhymePlaying());
         assertTrue(Host.field(area, "animateRandomFreeImageThread") != null);
 
         press(rhyme.getX(), rhyme.getY());
@@ -281,7 +294,7 @@ public class GameTest {
         assertNull(Host.field(area, "animateRandomFreeImageThread"));
 
         press(rhyme.getX(), rhyme.getY());
-        Host.waitFor("the rhyme again", () -> rhyme.isPlaying() && Host.field(game, "mediaPlayer") != null);
+        Host.waitFor("the rhyme again", () -> rhyme.isPlaying() && rhymePlaying());
         Host.pass(Host.SOUND_MILLIS);
         Host.waitFor("the rhyme's end", () -> !rhyme.isPlaying());
     }
@@ -291,7 +304,7 @@ public class GameTest {
         play();
         NurseryRhymeImage rhyme = Host.field(area, "nurseryRhymeImage");
         press(rhyme.getX(), rhyme.getY());
-        Host.waitFor("the rhyme", () -> Host.field(game, "mediaPlayer") != null);
+        Host.waitFor("the rhyme", this::rhymePlaying);
         MediaPlayer player = Host.field(game, "mediaPlayer");
 
         controller.pause();
