@@ -27,9 +27,7 @@ public class InAppBillingService extends Service {
                 bundle.putInt("RESPONSE_CODE", BILLING_RESPONSE_RESULT_USER_CANCELED);
                 return bundle;
             }
-            Intent purchase = new Intent("com.android.vending.billing.PURCHASE")
-                    .putExtra("packageName", packageName)
-                    .putExtra("productId", sku);
+            Intent purchase = new Intent("com.android.vending.billing.PURCHASE");
             bundle.putInt("RESPONSE_CODE", BILLING_RESPONSE_RESULT_OK);
             bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(
                     InAppBillingService.this, 0, purchase, PendingIntent.FLAG_IMMUTABLE));
