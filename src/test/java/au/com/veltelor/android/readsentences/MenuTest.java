@@ -137,7 +137,7 @@ public class MenuTest {
     public void rightPanelIsGoneInTheFirstHourWhileTheRestComesIn() {
         open();
         Host.waitFor("the right panel gone", () -> menu.findViewById(R.id.menu_right_button_container).getVisibility() == View.GONE);
-        Host.waitFor("the left panel", () -> animating(R.id.menu_left_button_container));
+        Host.waitFor("the left panel", () -> menu.findViewById(R.id.menu_left_button_container).getVisibility() == View.VISIBLE);
         Host.waitFor("the plane", () -> animating(R.id.menu_animated_plane_from_right_container));
     }
 

@@ -105,12 +105,14 @@ public class WordRowsTest {
 
         boolean[] seen = new boolean[3];
         List<DisabledImage> words = Arrays.asList(jack, and, comma);
-        while (done.getCount() > 0) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < deadline) {
             for (int i = 0; i < 3; i++) {
                 seen[i] |= underlined(words.get(i));
             }
             Thread.sleep(5);
         }
+        assertEquals(0, done.getCount());
         assertTrue(seen[0] && seen[1]);
         assertFalse(seen[2]);
         for (DisabledImage word : words) {

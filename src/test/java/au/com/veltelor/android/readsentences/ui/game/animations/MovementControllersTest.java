@@ -38,19 +38,19 @@ public class MovementControllersTest {
 
     @Test
     public void zoomsLeaveThenFadeBackInWhereTheyWereLastTouched() throws InterruptedException {
-        MovementController right = new ZoomToTheRightMovementController(400, 300, 100, 50, 1000, 300, 0, 0, 0f);
-        MovementController left = new ZoomToTheLeftMovementController(400, 300, 100, 50, 300, 0, 100, 0.5f);
-        MovementController up = new ZoomUpwardsMovementController(400, 300, 100, 50, 300, 100, 0.5f);
+        MovementController right = new ZoomToTheRightMovementController(400, 300, 100, 50, 1000, 600, 0, 0, 0f);
+        MovementController left = new ZoomToTheLeftMovementController(400, 300, 100, 50, 600, 0, 100, 0.5f);
+        MovementController up = new ZoomUpwardsMovementController(400, 300, 100, 50, 600, 100, 0.5f);
         for (MovementController zoom : new MovementController[]{right, left, up}) {
             zoom.adjustOnTouchedPosition(420, 310);
-            assertEquals(300, zoom.startAnimating());
+            assertEquals(600, zoom.startAnimating());
         }
-        sleep(150);
+        sleep(300);
         assertTrue(right.getNextPosition().getX() > 420 + 300);
         assertTrue(left.getNextPosition().getX() < 420 - 200);
         assertTrue(up.getNextPosition().getY() < 310 - 100);
 
-        sleep(400);
+        sleep(500);
         for (MovementController zoom : new MovementController[]{right, left, up}) {
             PositionedAt fading = zoom.getNextPosition();
             assertAt(fading, false, 420, 310);
