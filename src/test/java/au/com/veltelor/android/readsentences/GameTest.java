@@ -148,6 +148,18 @@ public class GameTest {
         return Host.<Boolean>field(word, "underlined");
     }
 
+    private boolean bigger(DisabledImage word) {
+        return Host.<Boolean>field(word, "bigger");
+    }
+
+    /** The first row's plain word "and", which has a sound and no piece. */
+    private DisabledImage and() {
+        PlayAreaWordRows rows = Host.field(area, "playAreaWordRows");
+        DisabledImage and = Host.<List<PlayAreaWordRow>>field(rows, "playAreaWordRows").get(0).getDisabledImages().get(1);
+        Host.waitFor("the first row shown", () -> Host.<Boolean>field(and, "visible"));
+        return and;
+    }
+
     private boolean rhymePlaying() {
         MediaPlayer player = Host.field(game, "mediaPlayer");
         return player != null && player.isPlaying();
@@ -226,6 +238,39 @@ public class GameTest {
         game.findViewById(R.id.game_finished_back_button).performClick();
         assertNull(Host.started(game));
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void pressingAWordPlaysItsSoundAndGrowsItUntilTheFingerLifts() {
+        play();
+        DisabledImage and = and();
+        Host.touch(area, MotionEvent.ACTION_DOWN, and.getMiddleX(), and.getMiddleY());
+        Host.waitFor("the word's sound", () -> plays(R.raw.ind_and) == 1);
+        Host.pass(100);
+        assertTrue(bigger(and));
+
+        Host.touch(area, MotionEvent.ACTION_UP, and.getMiddleX(), and.getMiddleY());
+        assertFalse(bigger(and));
+        Host.pass(200);
+        assertEquals(1, plays(R.raw.ind_and));
+    }
+
+    @Test
+    public void onTheFinishedScreenWordsAnswerPressesOnlyWhileTheyFade() {
+        PreferencesRegistry preferences = new PreferencesRegistry(RuntimeEnvironment.getApplication());
+        preferences.setHideWords(true);
+        play();
+        for (int row = 0; row < 4; row++) {
+            placeRow(row);
+        }
+        DisabledImage and = and();
+        press(and.getMiddleX(), and.getMiddleY());
+
+        preferences.setHideWords(false);
+        press(and.getMiddleX(), and.getMiddleY());
+        Host.waitFor("the word's sound", () -> plays(R.raw.ind_and) == 1);
+        Host.pass(300);
+        assertEquals(1, plays(R.raw.ind_and));
     }
 
     @Test
