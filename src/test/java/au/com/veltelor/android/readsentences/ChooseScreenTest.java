@@ -117,6 +117,10 @@ public class ChooseScreenTest {
         View unlock = choose.findViewById(R.id.choose_screen_unlock_all_stories_button);
         assertNotNull(unlock.getAnimation());
 
+        shadowOf(choose.getApplication()).checkActivities(true);
+        choose.findViewById(R.id.choose_screen_more_button).performClick();
+        assertNull(Host.started(choose));
+        shadowOf(choose.getApplication()).checkActivities(false);
         choose.findViewById(R.id.choose_screen_more_button).performClick();
         assertEquals("market://details?id=au.com.veltelor.android.readsentences", Host.started(choose).getDataString());
         choose.findViewById(R.id.choose_screen_back_button).performClick();

@@ -147,6 +147,11 @@ public class MenuTest {
         open();
         Host.waitFor("the right panel", () -> menu.findViewById(R.id.menu_right_button_container).getVisibility() == View.VISIBLE);
 
+        // With no store app, Rate opens nothing and the menu stays.
+        shadowOf(menu.getApplication()).checkActivities(true);
+        menu.findViewById(R.id.menu_rate_button).performClick();
+        assertNull(Host.started(menu));
+        shadowOf(menu.getApplication()).checkActivities(false);
         assertEquals("market://details?id=au.com.veltelor.android.readsentences", clickForData(R.id.menu_rate_button));
         assertTrue(new PreferencesRegistry(menu).hasRated());
         assertEquals("market://search?q=pub:\"Sample Studio\"", clickForData(R.id.menu_play_store_button));
@@ -190,6 +195,11 @@ public class MenuTest {
         }
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second != first && second.isShowing());
+        shadowOf(menu.getApplication()).checkActivities(true);
+        second.findViewById(R.id.rate_me_rate_button_ok).performClick();
+        assertTrue(second.isShowing());
+        assertFalse(new PreferencesRegistry(menu).hasRated());
+        shadowOf(menu.getApplication()).checkActivities(false);
         second.findViewById(R.id.rate_me_rate_button_ok).performClick();
         assertFalse(second.isShowing());
         assertEquals("market://details?id=au.com.veltelor.android.readsentences", Host.started(menu).getDataString());

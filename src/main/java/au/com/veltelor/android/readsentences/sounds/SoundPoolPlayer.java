@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.media.SoundPool;
 import android.util.Log;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -18,13 +19,15 @@ public class SoundPoolPlayer {
 
     public SoundPoolPlayer(Activity activity) {
         this.activity = activity;
-        playedSoundResponses = new HashSet<Integer>();
+        playedSoundResponses = Collections.synchronizedSet(new HashSet<Integer>());
     }
 
     public void stopAll() {
         final SoundPool soundPool = SoundPoolCache.INSTANCE.getSoundPool();
-        for (Integer playedSound : playedSoundResponses) {
-            soundPool.stop(playedSound);
+        synchronized (playedSoundResponses) {
+            for (Integer playedSound : playedSoundResponses) {
+                soundPool.stop(playedSound);
+            }
         }
     }
 

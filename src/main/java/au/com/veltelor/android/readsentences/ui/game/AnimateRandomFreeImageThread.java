@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class AnimateRandomFreeImageThread extends Thread {
 
-    private boolean running;
+    private volatile boolean running;
 
     private final List<FreeStandingImage> freeStandingImages;
 

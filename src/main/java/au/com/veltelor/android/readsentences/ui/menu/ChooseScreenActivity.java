@@ -1,6 +1,7 @@
 package au.com.veltelor.android.readsentences.ui.menu;
 
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -104,7 +105,11 @@ public class ChooseScreenActivity extends AbstractReadSentencesActivity {
 				Intent launchStore = new Intent(Intent.ACTION_VIEW);
 				launchStore.setData(Uri
 						.parse("market://details?id=au.com.veltelor.android.readsentences"));
-				startActivity(launchStore);
+				try {
+					startActivity(launchStore);
+				} catch (ActivityNotFoundException e) {
+					// No store app to open the page.
+				}
 			}
 		});
 		

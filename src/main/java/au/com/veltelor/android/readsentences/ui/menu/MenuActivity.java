@@ -1,5 +1,6 @@
 package au.com.veltelor.android.readsentences.ui.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -121,7 +122,11 @@ public class MenuActivity extends AbstractReadSentencesActivity {
                 // Marked as rated as soon as the store is opened, whether or not a rating is left.
                 preferencesRegistry.markAsRated();
                 rateIntent.setData(urlToStore);
-                startActivity(rateIntent);
+                try {
+                    startActivity(rateIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No store app to open the page.
+                }
             }
         });
 

@@ -2,6 +2,7 @@ package au.com.veltelor.android.readsentences.ui.menu;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,9 +30,12 @@ public class RateMeDialog extends Dialog {
                 final Intent rateIntent = new Intent(Intent.ACTION_VIEW);
                 final Uri urlToStore = Uri.parse("market://details?id=au.com.veltelor.android.readsentences");
                 rateIntent.setData(urlToStore);
-                activity.startActivity(rateIntent);
-                // Runs after the store launch, so if startActivity throws, the app is not marked
-                // as rated and the dialog stays open.
+                try {
+                    activity.startActivity(rateIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No store app: the app is not marked as rated and the dialog stays open.
+                    return;
+                }
                 preferencesRegistry.markAsRated();
                 RateMeDialog.this.dismiss();
             }

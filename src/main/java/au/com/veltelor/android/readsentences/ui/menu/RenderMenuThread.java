@@ -226,7 +226,7 @@ class RenderMenuThread extends Thread {
                 final ImageView cloudImageView = (ImageView) activity.findViewById(cloudViewId);
                 view.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, cloudAnimationId);
-                animation.setAnimationListener(new CloudAnimationListener(cloudImageView, view, durationBetween, activity, realImageId, check));
+                animation.setAnimationListener(new CloudAnimationListener(cloudImageView, view, durationBetween, activity, realImageId, cloudAnimationId, check));
                 view.startAnimation(animation);
             }
         });
@@ -474,18 +474,20 @@ class RenderMenuThread extends Thread {
         private final long durationBetween;
         private final Activity activity;
         private final int cloudImageResourceId;
+        private final int cloudAnimationId;
         private final AbortProgressCheck check;
 
         /**
          * durationBetween is the pause in milliseconds between the end of one pass and the start
          * of the next.
          */
-        public CloudAnimationListener(ImageView cloudImageView, View cloudContainer, long durationBetween, Activity activity, int cloudImageResourceId, AbortProgressCheck check) {
+        public CloudAnimationListener(ImageView cloudImageView, View cloudContainer, long durationBetween, Activity activity, int cloudImageResourceId, int cloudAnimationId, AbortProgressCheck check) {
             this.cloudImageView = cloudImageView;
             this.cloudContainer = cloudContainer;
             this.durationBetween = durationBetween;
             this.activity = activity;
             this.cloudImageResourceId = cloudImageResourceId;
+            this.cloudAnimationId = cloudAnimationId;
             this.check = check;
         }
 
@@ -506,10 +508,8 @@ class RenderMenuThread extends Thread {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Every later pass uses R.anim.menu_cloud_1, whatever animation
-                                // this cloud started with.
-                                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.menu_cloud_1);
-                                animation.setAnimationListener(new CloudAnimationListener(cloudImageView, cloudContainer, durationBetween, activity, cloudImageResourceId, check));
+                                Animation animation = AnimationUtils.loadAnimation(activity, cloudAnimationId);
+                                animation.setAnimationListener(new CloudAnimationListener(cloudImageView, cloudContainer, durationBetween, activity, cloudImageResourceId, cloudAnimationId, check));
                                 cloudContainer.clearAnimation();
                                 cloudContainer.startAnimation(animation);
                             }

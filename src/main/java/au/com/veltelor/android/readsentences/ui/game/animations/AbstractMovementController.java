@@ -51,6 +51,7 @@ public abstract class AbstractMovementController implements MovementController {
 		final PositionedAt positionedAt = getAjustedOnTouchedPosition(x, y);
 		this.currentX = positionedAt.getX();
 		this.currentY = positionedAt.getY();
+		animating = false;
 		return positionedAt;
 	}
 

@@ -30,6 +30,10 @@ public class MovementControllersTest {
         assertFalse(swing.isFinished());
         assertTrue(Math.abs(swing.getX() - 100) <= 30 && swing.getY() == 200);
         assertTrue(bob.getX() == 100 && Math.abs(bob.getY() - 200) <= 30);
+        // A touch stops the running animation where it is.
+        assertTrue(upAndDown.isAnimating());
+        upAndDown.adjustOnTouchedPosition(100, 230);
+        assertFalse(upAndDown.isAnimating());
 
         sleep(1000);
         assertAt(sideways.getNextPosition(), true, 100, 200);
