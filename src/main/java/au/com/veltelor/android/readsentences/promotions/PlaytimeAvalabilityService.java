@@ -26,7 +26,7 @@ public class PlaytimeAvalabilityService {
 	 * links.
 	 */
 	public void findApp() {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=au.com.veltelor.android.playtime"));
 		activity.startActivity(intent);
 	}
@@ -36,7 +36,7 @@ public class PlaytimeAvalabilityService {
 	 * BootstrapActivity.
 	 */
 	public void openApp() {
-		Intent intent = new Intent("android.intent.action.MAIN");
+		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.setComponent(ComponentName.unflattenFromString("au.com.veltelor.android.playtime/au.com.veltelor.android.playtime.ui.BootstrapActivity"));
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		activity.startActivity(intent);				

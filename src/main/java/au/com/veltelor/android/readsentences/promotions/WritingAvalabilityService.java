@@ -28,7 +28,7 @@ public class WritingAvalabilityService {
 	 * links.
 	 */
 	public void findApp() {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=au.com.veltelor.android.drawing"));
 		activity.startActivity(intent);				
 	}
@@ -38,7 +38,7 @@ public class WritingAvalabilityService {
 	 * BootstrapActivity.
 	 */
 	public void openApp() {
-		Intent intent = new Intent("android.intent.action.MAIN");
+		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.setComponent(ComponentName.unflattenFromString("au.com.veltelor.android.drawing/au.com.veltelor.android.drawing.ui.BootstrapActivity"));
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		activity.startActivity(intent);						

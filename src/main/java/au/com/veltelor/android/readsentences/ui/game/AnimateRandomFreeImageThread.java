@@ -24,7 +24,6 @@ public class AnimateRandomFreeImageThread extends Thread {
 
     public void run() {
         while (running) {
-            final long pauseBeforeAnimation = 0;
             // After shuffling, the first three images not under movement control are picked. Fewer
             // are picked if fewer are free, and none if none are.
             Collections.shuffle(freeStandingImages);
@@ -64,7 +63,7 @@ public class AnimateRandomFreeImageThread extends Thread {
 
             // Waits for the sum of the returned pauses, e.g. 800 + 1200 + 0 gives 2000 ms. If
             // nothing started, it rescans immediately.
-            ThreadSleepUtility.sleepSafely(pause1 + pause2 + pause3 + pauseBeforeAnimation);
+            ThreadSleepUtility.sleepSafely(pause1 + pause2 + pause3);
         }
     }
 

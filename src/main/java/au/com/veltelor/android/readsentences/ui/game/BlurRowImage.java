@@ -46,22 +46,10 @@ public class BlurRowImage {
 
         if (visible) {
 
-            Bitmap currentBitmap = bitmap;
-
-            int x = this.x;
-            int y = this.y;
-
-            // currentBitmap is the same bitmap, so both differences are 0 and drawing stays at (x,
-            // y).
-            int widthDiff = currentBitmap.getWidth() - bitmap.getWidth();
-            int heightDiff = currentBitmap.getHeight() - bitmap.getHeight();
-            x = x - widthDiff / 2;
-            y = y - heightDiff / 2;
-
             Paint paint = new Paint();
             // 125 out of 255 is roughly half opacity.
             paint.setAlpha(125);
-            canvas.drawBitmap(currentBitmap, x, y, paint);
+            canvas.drawBitmap(bitmap, x, y, paint);
         }
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 
 /**
  * A word image in a sentence. It fades in by alpha, grows while touched, can be underlined with
@@ -38,7 +39,7 @@ public class DisabledImage {
         this.baseAlpha = baseAlpha;
         this.bitmap = bitmap;
         // Bitmap density in dpi relative to the 160 dpi baseline, e.g. 480 dpi gives 3.0.
-        density = bitmap.getDensity() / 160.0F;
+        density = bitmap.getDensity() / (float) DisplayMetrics.DENSITY_DEFAULT;
         this.biggerBitmap = biggerBitmap;
         this.x = x;
         this.y = y;

@@ -120,8 +120,7 @@ public class EnabledImage {
      */
     public void setX(int x) {
         if (!reachedDestination) {
-            final int right = getMaxX(x);
-            GameObjectBoundry objectBoundry = GameObjectBoundry.forXOnly(getMinX(x), right);
+            GameObjectBoundry objectBoundry = GameObjectBoundry.forXOnly(getMinX(x), getMaxX(x));
             if (gameBoundry.isWithinXBounds(objectBoundry)) {
                 this.x = x;
             }

@@ -128,7 +128,7 @@ public class FreeGameActivity extends AbstractReadSentencesActivity {
 	}
 
 	private void configurePlayArea() {
-		ViewGroup playAreaFrame = (ViewGroup) findViewById(R.id.game_play_area);
+		ViewGroup playAreaFrame = findViewById(R.id.game_play_area);
 		this.playArea = new PlayArea(this, playAreaFrame, this.backgroundConfiguration,
 				screenConfigurationFactory);
 		// remove before adding a view to it!

@@ -358,7 +358,7 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 			truHeight = playArea.getHeight();		
 			
 			// use the reference width as the reference point
-			scalingRatio = (float) ((float) truWidth / (float) REFERENCE_WIDTH);
+			scalingRatio = truWidth / REFERENCE_WIDTH;
 	
 			// The lists and placeholder buttons must exist before ready is set, because the draw
 			// loop iterates them and draws both buttons.
@@ -441,7 +441,7 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 		}
 				
 		// first we need to measure the space and calculate the scaling ratio
-		int verticalSpacing = (int) ((float) (truHeight) * 0.125F); // 1/8
+		int verticalSpacing = (int) (truHeight * 0.125F); // 1/8
 		int horizontalSpacing = (int) (truWidth * 0.02);
 		
 		
@@ -490,8 +490,8 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 			Bitmap on = enabledImageScalingBigger.loadBitmapWithDpCalculation(free.getImageResource());
 		
 			// get the positional values
-			int x = (int) ((float) free.getReferenceXPosition() * PlayArea.this.scalingRatio);
-			int y = (int) ((float) free.getReferenceYPosition() * PlayArea.this.scalingRatio) + (off.getHeight()/2);
+			int x = (int) (free.getReferenceXPosition() * PlayArea.this.scalingRatio);
+			int y = (int) (free.getReferenceYPosition() * PlayArea.this.scalingRatio) + (off.getHeight()/2);
 			int xMiddle = x + (off.getWidth()/2) ;
 			
 			MovementControllerFactory controlMovementFactory = free.getOnTouchMovementControllerFactory();
@@ -626,8 +626,8 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 			DisabledImage disabled = new DisabledImage(
 					disabledImage, 
 					disabledImageBigger, 
-					(int) xForOverlay, 
-					(int) y, 
+					xForOverlay, 
+					y, 
 					1,
 					word.getSoundResource(),
 					word.hasSpeech(),
@@ -701,8 +701,8 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 		Bitmap onOver = offControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
 				
 		// get the positional values
-		int xLeftOff = (int) ((float) rhymeImage.getReferenceXPosition() * scalingRatio);
-		int yTopETC = (int) ((float) rhymeImage.getReferenceYPosition() * scalingRatio) + (on.getHeight()/2);
+		int xLeftOff = (int) (rhymeImage.getReferenceXPosition() * scalingRatio);
+		int yTopETC = (int) (rhymeImage.getReferenceYPosition() * scalingRatio) + (on.getHeight()/2);
 		int x = xLeftOff + (on.getWidth()/2) ;
 	
 		narrateImage = new NarrateImage(on, 
@@ -724,8 +724,8 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 		Bitmap onOver = offControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
 				
 		// get the positional values
-		int xLeftOff = (int) ((float) rhymeImage.getReferenceXPosition() * scalingRatio);
-		int yTopETC = (int) ((float) rhymeImage.getReferenceYPosition() * scalingRatio) + (on.getHeight()/2);
+		int xLeftOff = (int) (rhymeImage.getReferenceXPosition() * scalingRatio);
+		int yTopETC = (int) (rhymeImage.getReferenceYPosition() * scalingRatio) + (on.getHeight()/2);
 		int x = xLeftOff + (on.getWidth()/2) ;
 
 		nurseryRhymeImage = new NurseryRhymeImage(on,
@@ -1211,9 +1211,7 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 				@Override
 				public void run() {
 
-					// getRandomSoundEffect returns an Integer that is passed on as is.
-					Integer resource = freeStandingImage.getRandomSoundEffect();
-					soundPoolPlayer.playReliably(resource);
+					soundPoolPlayer.playReliably(freeStandingImage.getRandomSoundEffect());
 				}
 			}
 			.start();

@@ -255,13 +255,13 @@ public class ChooseScreenActivity extends AbstractReadSentencesActivity {
 	}
 
 	private void initializeScreenButton(final int buttonId, final ScreenFactoryType screenId, final int textId) {
-		ImageButton button = (ImageButton) findViewById(buttonId);
+		ImageButton button = findViewById(buttonId);
 		button.setAlpha(255);
 		ChooseScreenClickListener listener = new ChooseScreenClickListener(screenId);
 		
 		button.setOnClickListener(listener);
 		
-		ImageView label = (ImageView) findViewById(textId);
+		ImageView label = findViewById(textId);
 		label.setAlpha(255);
 	}
 	
@@ -276,10 +276,10 @@ public class ChooseScreenActivity extends AbstractReadSentencesActivity {
 	}	
 	
 	private void lockScreenButton(final int buttonId, final int textId) {
-		ImageButton button = (ImageButton) findViewById(buttonId);
+		ImageButton button = findViewById(buttonId);
 		button.setAlpha(100);
 		
-		ImageView label = (ImageView) findViewById(textId);
+		ImageView label = findViewById(textId);
 		label.setAlpha(100);
 	}
 

@@ -27,7 +27,7 @@ public class ChooseScreenOptionsDialog extends Dialog {
 	}
 	
 	private void initializeOptionMovingButton() {
-		final Button moveStuffButton = (Button) findViewById(R.id.dialog_choose_screen_options_object_moving_button);
+		final Button moveStuffButton = findViewById(R.id.dialog_choose_screen_options_object_moving_button);
 		if (preferencesRegistry.isObjectsMovable()) {
 			moveStuffButton.setText("In-Story Images can Move");
 		} else {
@@ -43,7 +43,7 @@ public class ChooseScreenOptionsDialog extends Dialog {
 	}
 
 	private void initializeOptionsHideWordsButton() {
-		final Button hideWordsButton = (Button) findViewById(R.id.dialog_choose_screen_options_hide_words_button);
+		final Button hideWordsButton = findViewById(R.id.dialog_choose_screen_options_hide_words_button);
 		if (preferencesRegistry.isHideWords()) {
 			hideWordsButton.setText("Words disappear after each Story");
 		} else {

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Plays the menu's entrance animations once, then keeps clouds, vehicles and the plane looping
@@ -69,10 +68,10 @@ class RenderMenuThread extends Thread {
             @Override
             public void run() {
                 final View view = activity.findViewById(R.id.menu_collage_play_container_backing_everything);
-                final ImageView menu_collage_image = (ImageView) activity.findViewById(R.id.menu_menu_collage_image);
+                final ImageView menu_collage_image = activity.findViewById(R.id.menu_menu_collage_image);
                 final View menu_collage_border_top = activity.findViewById(R.id.menu_menu_collage_border_top);
                 final View collage_backing_background = activity.findViewById(R.id.menu_collage_backing_background);
-                final ImageView splash_veltelor_logo = (ImageView) activity.findViewById(R.id.menu_splash_veltelor_logo);
+                final ImageView splash_veltelor_logo = activity.findViewById(R.id.menu_splash_veltelor_logo);
                 view.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.menu_collage);
                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -131,12 +130,10 @@ class RenderMenuThread extends Thread {
             @Override
             public void run() {
                 final View view = activity.findViewById(containerId);
-                final ImageView imageView = (ImageView) activity.findViewById(vehicleId);
+                final ImageView imageView = activity.findViewById(vehicleId);
                 view.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, animationId);
-                // The AtomicReference is built and unwrapped on the spot, so the anonymous
-                // listener itself is what gets registered.
-                animation.setAnimationListener(new AtomicReference<Animation.AnimationListener>(new Animation.AnimationListener() {
+                animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         imageView.setImageResource(getRandomVehicleResource());
@@ -161,7 +158,7 @@ class RenderMenuThread extends Thread {
                     @Override
                     public void onAnimationRepeat(Animation animation) {
                     }
-                }).get());
+                });
                 view.startAnimation(animation);
             }
         });
@@ -223,7 +220,7 @@ class RenderMenuThread extends Thread {
             @Override
             public void run() {
                 final View view = activity.findViewById(cloudContainerId);
-                final ImageView cloudImageView = (ImageView) activity.findViewById(cloudViewId);
+                final ImageView cloudImageView = activity.findViewById(cloudViewId);
                 view.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, cloudAnimationId);
                 animation.setAnimationListener(new CloudAnimationListener(cloudImageView, view, durationBetween, activity, realImageId, cloudAnimationId, check));
@@ -237,7 +234,7 @@ class RenderMenuThread extends Thread {
             @Override
             public void run() {
                 final View view = activity.findViewById(R.id.menu_collage_play_container_everything);
-                final ImageButton play_button = (ImageButton) activity.findViewById(R.id.menu_play_button);
+                final ImageButton play_button = activity.findViewById(R.id.menu_play_button);
                 view.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.menu_play_button);
                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -249,11 +246,10 @@ class RenderMenuThread extends Thread {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         if (!check.abort()) {
-                            ImageButton button = (ImageButton) activity.findViewById(R.id.menu_play_button);
+                            ImageButton button = activity.findViewById(R.id.menu_play_button);
+                            Animation wiggle = AnimationUtils.loadAnimation(activity, R.anim.menu_play_button_wiggle);
                             button.clearAnimation();
-                            Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.menu_play_button_wiggle);
-                            button.clearAnimation();
-                            button.startAnimation(animation1);
+                            button.startAnimation(wiggle);
                         }
                     }
 
@@ -278,9 +274,9 @@ class RenderMenuThread extends Thread {
                     final View menu_right_buttons_border_bottom = activity.findViewById(R.id.menu_menu_right_buttons_border_bottom);
                     final View menu_right_buttons_border_top = activity.findViewById(R.id.menu_menu_right_buttons_border_top);
                     final View menu_right_buttons_border_left = activity.findViewById(R.id.menu_menu_right_buttons_border_left);
-                    final ImageView rate_button = (ImageView) activity.findViewById(R.id.menu_rate_button);
-                    final ImageView play_store_button = (ImageView) activity.findViewById(R.id.menu_play_store_button);
-                    final ImageView facebook_button = (ImageView) activity.findViewById(R.id.menu_facebook_button);
+                    final ImageView rate_button = activity.findViewById(R.id.menu_rate_button);
+                    final ImageView play_store_button = activity.findViewById(R.id.menu_play_store_button);
+                    final ImageView facebook_button = activity.findViewById(R.id.menu_facebook_button);
                     view.clearAnimation();
                     Animation animation = AnimationUtils.loadAnimation(activity, R.anim.menu_right_buttons);
                     animation.setAnimationListener(new Animation.AnimationListener() {
@@ -338,10 +334,10 @@ class RenderMenuThread extends Thread {
                 final View menu_left_buttons_border_bottom = activity.findViewById(R.id.menu_menu_left_buttons_border_bottom);
                 final View menu_left_buttons_border_right = activity.findViewById(R.id.menu_menu_left_buttons_border_right);
                 final View menu_left_buttons_border_top = activity.findViewById(R.id.menu_menu_left_buttons_border_top);
-                final ImageView promotion_math_button = (ImageView) activity.findViewById(R.id.menu_promotion_math_button);
-                final ImageView menu_cross_promotion_title_padding = (ImageView) activity.findViewById(R.id.menu_menu_cross_promotion_title_padding);
-                final ImageView promotion_write_button = (ImageView) activity.findViewById(R.id.menu_promotion_write_button);
-                final ImageView promotion_reveal_button = (ImageView) activity.findViewById(R.id.menu_promotion_reveal_button);
+                final ImageView promotion_math_button = activity.findViewById(R.id.menu_promotion_math_button);
+                final ImageView menu_cross_promotion_title_padding = activity.findViewById(R.id.menu_menu_cross_promotion_title_padding);
+                final ImageView promotion_write_button = activity.findViewById(R.id.menu_promotion_write_button);
+                final ImageView promotion_reveal_button = activity.findViewById(R.id.menu_promotion_reveal_button);
                 view.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.menu_left_buttons);
                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -376,7 +372,7 @@ class RenderMenuThread extends Thread {
             @Override
             public void run() {
                 final View view = activity.findViewById(R.id.menu_animated_plane_from_right_container);
-                final ImageView plane = (ImageView) activity.findViewById(R.id.menu_animated_plane_from_right);
+                final ImageView plane = activity.findViewById(R.id.menu_animated_plane_from_right);
                 view.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.menu_plane_from_right_to_left);
                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -411,7 +407,7 @@ class RenderMenuThread extends Thread {
             @Override
             public void run() {
                 final View view = activity.findViewById(R.id.menu_animated_plane_from_left_container);
-                final ImageView plane = (ImageView) activity.findViewById(R.id.menu_animated_plane_from_left);
+                final ImageView plane = activity.findViewById(R.id.menu_animated_plane_from_left);
                 view.clearAnimation();
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.menu_plane_from_left_to_right);
                 animation.setAnimationListener(new Animation.AnimationListener() {

@@ -38,7 +38,7 @@ public class WobbleLeftAndRightMovementController extends AbstractMovementContro
 			
 			float timeLocationOnWiggle = 0;
 			if (wiggleId == 0) {
-				timeLocationOnWiggle = (float) elapsedTime;
+				timeLocationOnWiggle = elapsedTime;
 			} else {
 				// For wiggleId of 1 or more this equals elapsedTime minus wiggleId * 90. For
 				// example, 200 ms gives 20.

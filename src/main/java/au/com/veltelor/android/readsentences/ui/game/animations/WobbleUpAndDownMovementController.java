@@ -33,7 +33,7 @@ public class WobbleUpAndDownMovementController extends AbstractMovementControlle
 			
 			float timeLocationOnWiggle = 0;
 			if (wiggleId == 0) {
-				timeLocationOnWiggle = (float) elapsedTime;
+				timeLocationOnWiggle = elapsedTime;
 			} else {
 				// For wiggleId of 1 or more this equals elapsedTime minus wiggleId * 83. For
 				// example, 200 ms gives 34.

@@ -31,7 +31,7 @@ public class ZoomToTheLeftMovementController extends AbstractMovementController 
 	@Override
 	public PositionedAt getNextPosition() {
 		long elapsedTime = (System.currentTimeMillis() - super.getStartTime());
-		if (elapsedTime < (int) (maxDuration)) {
+		if (elapsedTime < maxDuration) {
 			float elapsedTimePercentage = elapsedTime / (float) maxDuration;
 			
 			float percentageHeightFactor = heightIncreasePercentage / 100f;

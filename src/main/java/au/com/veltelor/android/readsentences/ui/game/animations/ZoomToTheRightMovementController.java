@@ -33,7 +33,7 @@ public class ZoomToTheRightMovementController extends AbstractMovementController
 	@Override
 	public PositionedAt getNextPosition() {
 		long elapsedTime = (System.currentTimeMillis() - super.getStartTime());
-		if (elapsedTime < (int) (maxDuration)) {
+		if (elapsedTime < maxDuration) {
 			float elapsedTimePercentage = elapsedTime / (float) maxDuration;
 			
 			float percentageHeightFactor = heightIncreasePercentage / 100f;
@@ -47,8 +47,8 @@ public class ZoomToTheRightMovementController extends AbstractMovementController
 			
 			int newDynamicYPosition = super.getLastTouchedY() + (((int) (totalFullRangeDynamicHeightMoveToTheLeft * elapsedTimePercentage)));
 			// Halfway: 400 + 350 + 125 = 875. At the end x = widthOfScreen + width + 250.
-			int newDynamicXPosition = (int) (super.getLastTouchedX() + (totalFullRangeDynamicWidthMoveToTheRight
-					+ accelerationCalculated));
+			int newDynamicXPosition = super.getLastTouchedX() + (totalFullRangeDynamicWidthMoveToTheRight
+					+ accelerationCalculated);
 			
 			int newDynamicYPositionWithHop = adjustYForHopping(elapsedTime, newDynamicYPosition);
 

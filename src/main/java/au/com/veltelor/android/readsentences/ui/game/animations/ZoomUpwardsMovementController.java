@@ -53,10 +53,9 @@ public class ZoomUpwardsMovementController extends AbstractMovementController im
 		final boolean wiggleUp = thisDuration < halfDuration;
 		final float percentOfWiggle = (float) thisWiggleDuration / (float) halfDuration;
 		
-		final float heightOfWiggle = percentOfBitmapWidthToWiggle * (float) widthOfBitmap;
+		final float heightOfWiggle = percentOfBitmapWidthToWiggle * widthOfBitmap;
 		final int wiggleAmount = (int) (percentOfWiggle * heightOfWiggle);
-		final int adjustedY = y + (wiggleUp ? wiggleAmount: (int) (heightOfWiggle - wiggleAmount));
-		return adjustedY;
+		return y + (wiggleUp ? wiggleAmount: (int) (heightOfWiggle - wiggleAmount));
 	}
 
 	private PositionedAt fadeInAlpha(final long timeSinceLastTouch) {
