@@ -188,15 +188,15 @@ public class EnabledImage {
             }
             // The bigger bitmap is shifted left and up by half the size difference so it grows
             // around the same centre. For example, 100 to 120 wide shifts it by 10.
-            Bitmap biggerBitmap = this.bitmap;
+            Bitmap currentBitmap = this.bitmap;
             if (bigger) {
-                biggerBitmap = this.biggerBitmap;
+                currentBitmap = this.biggerBitmap;
                 final int widthDiff = biggerBitmap.getWidth() - this.bitmap.getWidth();
                 final int heightDiff = biggerBitmap.getHeight() - this.bitmap.getHeight();
                 drawX = drawX - (widthDiff/2);
                 drawY = drawY - (heightDiff/2);
             }
-            canvas.drawBitmap(biggerBitmap, drawX, drawY, paint);
+            canvas.drawBitmap(currentBitmap, drawX, drawY, paint);
         }
     }
 

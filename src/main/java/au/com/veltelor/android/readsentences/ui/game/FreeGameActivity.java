@@ -110,8 +110,8 @@ public class FreeGameActivity extends AbstractReadSentencesActivity {
 
         public void onClick(View v) {
             // The session is not advanced, so the same screen is shown again.
-            Intent activity = new Intent(FreeGameActivity.this, FreeGameActivity.class);
-            startActivity(activity);
+            Intent restart = new Intent(FreeGameActivity.this, FreeGameActivity.class);
+            startActivity(restart);
             FreeGameActivity.this.finish();
         }
     }
@@ -121,8 +121,8 @@ public class FreeGameActivity extends AbstractReadSentencesActivity {
 		public void onClick(View v) {
 			// The session advances before the restart so that onCreate reads the next factory.
 			GameSession.getInstance().moveToNext();
-			Intent activity = new Intent(FreeGameActivity.this, FreeGameActivity.class);
-			startActivity(activity);
+			Intent restart = new Intent(FreeGameActivity.this, FreeGameActivity.class);
+			startActivity(restart);
 			FreeGameActivity.this.finish();
 		}
 	}

@@ -690,49 +690,49 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 	}
 
 	private void configureNarrateImage( 
-			final BitmapScalingCalculator onControlImageScaling,
-			final BitmapScalingCalculator offControlImageScaling) {
+			final BitmapScalingCalculator controlImageScaling,
+			final BitmapScalingCalculator controlImageScalingBigger) {
 		
 		// add the narrate button
 		NarrateImageConfiguration rhymeImage = this.screenConfigurationFactory.getNarrationControlImage();
-		Bitmap on = onControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOnImageResource());
-		Bitmap offOver = offControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOnImageResource());
-		Bitmap offNotOver = onControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
-		Bitmap onOver = offControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
+		Bitmap on = controlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOnImageResource());
+		Bitmap onLarger = controlImageScalingBigger.loadBitmapWithDpCalculation(rhymeImage.getOnImageResource());
+		Bitmap off = controlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
+		Bitmap offLarger = controlImageScalingBigger.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
 				
 		// get the positional values
 		int xLeftOff = (int) (rhymeImage.getReferenceXPosition() * scalingRatio);
-		int yTopETC = (int) (rhymeImage.getReferenceYPosition() * scalingRatio) + (on.getHeight()/2);
+		int y = (int) (rhymeImage.getReferenceYPosition() * scalingRatio) + (on.getHeight()/2);
 		int x = xLeftOff + (on.getWidth()/2) ;
 	
 		narrateImage = new NarrateImage(on, 
-										offOver, 
-										offNotOver, 
-										onOver, 
-										x, yTopETC, gameBoundry);
+										onLarger, 
+										off, 
+										offLarger, 
+										x, y, gameBoundry);
 	}
 	
 	private void configureNurseryRhymeImage( 
-			final BitmapScalingCalculator onControlImageScaling,
-			final BitmapScalingCalculator offControlImageScaling) {
+			final BitmapScalingCalculator controlImageScaling,
+			final BitmapScalingCalculator controlImageScalingBigger) {
 		
 		// add the nurseryrhymes button
 		NurseryRhymeImageConfiguration rhymeImage = this.screenConfigurationFactory.getNurseryRhymeControlImage();
-		Bitmap on = onControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOnImageResource());
-		Bitmap offOver = offControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOnImageResource());
-		Bitmap offNotOver = onControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
-		Bitmap onOver = offControlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
+		Bitmap on = controlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOnImageResource());
+		Bitmap onLarger = controlImageScalingBigger.loadBitmapWithDpCalculation(rhymeImage.getOnImageResource());
+		Bitmap off = controlImageScaling.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
+		Bitmap offLarger = controlImageScalingBigger.loadBitmapWithDpCalculation(rhymeImage.getOffImageResource());
 				
 		// get the positional values
 		int xLeftOff = (int) (rhymeImage.getReferenceXPosition() * scalingRatio);
-		int yTopETC = (int) (rhymeImage.getReferenceYPosition() * scalingRatio) + (on.getHeight()/2);
+		int y = (int) (rhymeImage.getReferenceYPosition() * scalingRatio) + (on.getHeight()/2);
 		int x = xLeftOff + (on.getWidth()/2) ;
 
 		nurseryRhymeImage = new NurseryRhymeImage(on,
-												offOver,
-												offNotOver, 
-												onOver,
-												x, yTopETC, gameBoundry);
+												onLarger,
+												off, 
+												offLarger,
+												x, y, gameBoundry);
 	}
 
 	/**
@@ -798,8 +798,8 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 	 */
 	private PositionCoOrdinate createCoOrdinateFrom(RandomEnabledImagePosition position) {
 		
-		int intHeight3 = truHeight/3;
-		int intWidth3 = truWidth/3;
+		int thirdOfHeight = truHeight/3;
+		int thirdOfWidth = truWidth/3;
 		
 		int x, y;
 		int offsetWidth = 0;
@@ -811,14 +811,14 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 			break;
 		case BOTTOM_RIGHT:
 			offsetHeight = truHeight;
-			offsetWidth = intWidth3*2;
+			offsetWidth = thirdOfWidth*2;
 			break;
 		case MIDDLE_LEFT:
-			offsetHeight = intHeight3*2;
+			offsetHeight = thirdOfHeight*2;
 			break;
 		case MIDDLE_RIGHT:
-			offsetHeight = intHeight3*2;
-			offsetWidth = intWidth3*2;
+			offsetHeight = thirdOfHeight*2;
+			offsetWidth = thirdOfWidth*2;
 			break;
 		default:
 			// Only the four listed positions are handled; any other value of the enum throws here,
@@ -830,15 +830,15 @@ public class PlayArea extends SurfaceView implements SurfaceHolder.Callback{
 		double yDouble = Math.random();
 		
 		// make sure we stay within bounds
-		x = (int) (intWidth3*xDouble);
-		y = (int) (intHeight3*yDouble);
+		x = (int) (thirdOfWidth*xDouble);
+		y = (int) (thirdOfHeight*yDouble);
 		
 		double margin = licenseRegistry.hasPurchased()?0.05:0.15;
 		
 		int margins = (int) (margin*truHeight);
 		
 		// get random point in the area
-		int xr = x + (int) (intWidth3*0.05) + offsetWidth;
+		int xr = x + (int) (thirdOfWidth*0.05) + offsetWidth;
 		// Points are measured upward from offsetHeight. For example, with truHeight 900 and
 		// truWidth 1200, BOTTOM_RIGHT gives offsetHeight 900 and offsetWidth 800. A purchased
 		// licence gives margins 45, so xr is 820 to 1219 and yr is 556 to 855. Without the licence

@@ -271,8 +271,8 @@ public class ChooseScreenActivity extends AbstractReadSentencesActivity {
 		viewToShow.setVisibility(View.VISIBLE);
 	}	
 	private void hideLock(final int lockId) {
-		View viewToShow = findViewById(lockId);
-		viewToShow.setVisibility(View.GONE);
+		View viewToHide = findViewById(lockId);
+		viewToHide.setVisibility(View.GONE);
 	}	
 	
 	private void lockScreenButton(final int buttonId, final int textId) {

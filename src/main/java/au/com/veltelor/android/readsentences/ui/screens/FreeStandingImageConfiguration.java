@@ -43,15 +43,15 @@ public class FreeStandingImageConfiguration extends AbstractImageConfiguration {
      */
     public FreeStandingImageConfiguration(final int resource, final int referenceXPosition,
                                           final int referenceYPosition, final boolean isEnlargable, final boolean addSubtitles,
-                                          final MovementControllerFactory movementControllerFactory, final MovementControllerFactory movementControllerFactory2, final Integer additionalSoundEffectResources,
+                                          final MovementControllerFactory onTouchMovementControllerFactory, final MovementControllerFactory automatedMovementControllerFactory, final Integer additionalSoundEffectResources,
                                           final Integer... soundEffectResources) {
         super(referenceXPosition, referenceYPosition);
         this.imageResource = resource;
         this.isEnlargable = isEnlargable;
-        this.automatedMovementControllerFactory = movementControllerFactory2;
+        this.automatedMovementControllerFactory = automatedMovementControllerFactory;
         this.soundEffectResources = new ArrayList<>(Arrays.asList(soundEffectResources));
         this.soundEffectResources.add(additionalSoundEffectResources);
-        this.onTouchMovementControllerFactory = movementControllerFactory;
+        this.onTouchMovementControllerFactory = onTouchMovementControllerFactory;
         addGenericSoundEffects(addSubtitles);
     }
 

@@ -38,16 +38,16 @@ public class ZoomToTheLeftMovementController extends AbstractMovementController 
 			float dynamicYPosition = super.getLastTouchedY() + percentageHeightFactor * heightOfBitmap; 
 			// For a positive heightIncreasePercentage this is negative: 50 with height 200 gives
 			// -100, so y is lastY - 50 halfway.
-			int totalFullRangeDynamicHeightMoveToTheLeft = (int) (super.getLastTouchedY() - dynamicYPosition); 
+			int totalFullRangeDynamicHeightMove = (int) (super.getLastTouchedY() - dynamicYPosition); 
 			// Carries the image's right edge past x = 0. With lastX 400 and width 100, halfway
 			// gives 250.
-			int totalFullRangeDynamicWidthMoveToTheRight = (int) ((super.getLastTouchedX() + widthOfBitmap) * elapsedTimePercentage);
+			int totalFullRangeDynamicWidthMove = (int) ((super.getLastTouchedX() + widthOfBitmap) * elapsedTimePercentage);
 			int accelerationCalculated = (int) (ACCELERATION * elapsedTimePercentage); // get progressively faster
 
-			int newDynamicYPosition = super.getLastTouchedY() + (((int) (totalFullRangeDynamicHeightMoveToTheLeft * elapsedTimePercentage)));
+			int newDynamicYPosition = super.getLastTouchedY() + (((int) (totalFullRangeDynamicHeightMove * elapsedTimePercentage)));
 			// The extra 250 * fraction speeds the exit. Halfway: 400 - (250 + 125) = 25. At the
 			// end x is -width - 250.
-			int newDynamicXPosition = super.getLastTouchedX() - (totalFullRangeDynamicWidthMoveToTheRight
+			int newDynamicXPosition = super.getLastTouchedX() - (totalFullRangeDynamicWidthMove
 					+ accelerationCalculated);
 			
 			int newDynamicYPositionWithHop = adjustYForHopping(elapsedTime, newDynamicYPosition);

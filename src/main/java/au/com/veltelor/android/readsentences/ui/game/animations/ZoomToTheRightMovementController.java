@@ -40,14 +40,14 @@ public class ZoomToTheRightMovementController extends AbstractMovementController
 			float dynamicYPosition = super.getLastTouchedY() + percentageHeightFactor * heightOfBitmap; 
 			// For a positive heightIncreasePercentage this is negative: 50 with height 200 gives
 			// -100, so y is lastY - 50 halfway.
-			int totalFullRangeDynamicHeightMoveToTheLeft = (int) (super.getLastTouchedY() - dynamicYPosition); 
+			int totalFullRangeDynamicHeightMove = (int) (super.getLastTouchedY() - dynamicYPosition); 
 			// Screen 1000, lastX 400 and width 100 give 700 in total, so halfway gives 350.
-			int totalFullRangeDynamicWidthMoveToTheRight = (int) ((widthOfScreen - super.getLastTouchedX() + widthOfBitmap) * elapsedTimePercentage);
+			int totalFullRangeDynamicWidthMove = (int) ((widthOfScreen - super.getLastTouchedX() + widthOfBitmap) * elapsedTimePercentage);
 			int accelerationCalculated = (int) (ACCELERATION * elapsedTimePercentage); // get progressively faster
 			
-			int newDynamicYPosition = super.getLastTouchedY() + (((int) (totalFullRangeDynamicHeightMoveToTheLeft * elapsedTimePercentage)));
+			int newDynamicYPosition = super.getLastTouchedY() + (((int) (totalFullRangeDynamicHeightMove * elapsedTimePercentage)));
 			// Halfway: 400 + 350 + 125 = 875. At the end x = widthOfScreen + width + 250.
-			int newDynamicXPosition = super.getLastTouchedX() + (totalFullRangeDynamicWidthMoveToTheRight
+			int newDynamicXPosition = super.getLastTouchedX() + (totalFullRangeDynamicWidthMove
 					+ accelerationCalculated);
 			
 			int newDynamicYPositionWithHop = adjustYForHopping(elapsedTime, newDynamicYPosition);

@@ -14,13 +14,13 @@ public class ZoomUpwardsMovementController extends AbstractMovementController im
 		final int widthOfBitmap, final int heightOfBitmap,
 		final int duration, 
 		final int durationOfOneHop,
-		final float percentOfBitmapWidthToHop) {
+		final float percentOfBitmapWidthToWiggle) {
 		super(startX, startY);
 		this.widthOfBitmap = widthOfBitmap;
 		this.heightOfBitmap = heightOfBitmap;
 		this.maxDuration = duration;
 		this.durationOfOneHop = durationOfOneHop;
-		this.percentOfBitmapWidthToWiggle = percentOfBitmapWidthToHop;
+		this.percentOfBitmapWidthToWiggle = percentOfBitmapWidthToWiggle;
 	}
 
 	@Override
@@ -35,13 +35,13 @@ public class ZoomUpwardsMovementController extends AbstractMovementController im
 		final int pixelsToMove = (int) (percentComplete * totalPixelsToMove);
 		final int y = getLastTouchedY() - pixelsToMove;
 		final int x = getLastTouchedX();
-		final int xWithWiggle = adjustYForHopping(timeSinceLastTouch, x);
+		final int xWithWiggle = adjustXForWiggling(timeSinceLastTouch, x);
 		return new PositionedAt(false, xWithWiggle, y);
 	}
 
-	private int adjustYForHopping(final long timeSinceLastTouch, final int y) {
+	private int adjustXForWiggling(final long timeSinceLastTouch, final int x) {
 		if (durationOfOneHop <= 0) {
-			return y;
+			return x;
 		}
 		final long countedHops = timeSinceLastTouch / durationOfOneHop;
 		final long thisDuration = timeSinceLastTouch - (countedHops * durationOfOneHop);
@@ -55,7 +55,7 @@ public class ZoomUpwardsMovementController extends AbstractMovementController im
 		
 		final float heightOfWiggle = percentOfBitmapWidthToWiggle * widthOfBitmap;
 		final int wiggleAmount = (int) (percentOfWiggle * heightOfWiggle);
-		return y + (wiggleUp ? wiggleAmount: (int) (heightOfWiggle - wiggleAmount));
+		return x + (wiggleUp ? wiggleAmount: (int) (heightOfWiggle - wiggleAmount));
 	}
 
 	private PositionedAt fadeInAlpha(final long timeSinceLastTouch) {
