@@ -12,8 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Screen setup for the If You're Happy rhyme. Unlike the other two screens, every sentence row
- * here passes 0f as its first argument.
+ * Screen setup for the If You're Happy rhyme. Every sentence row here passes 0f as its first
+ * argument.
  */
 public class ScreenConfigurationIfYouAreHappyFactory extends AbstractScreenConfigurationFactory implements ScreenConfigurationFactory {
 
@@ -85,7 +85,7 @@ public class ScreenConfigurationIfYouAreHappyFactory extends AbstractScreenConfi
 				)
 		);
 		
-		// Three argument-less rows bring the list to eight entries, the same as the other screens.
+		// Three argument-less rows bring the list to eight entries.
 		rows.add(new ScreenConfigurationRow());
 		rows.add(new ScreenConfigurationRow());
 		rows.add(new ScreenConfigurationRow());

@@ -70,7 +70,6 @@ public class ScreenConfigurationIncyWincyFactory extends AbstractScreenConfigura
 	
 	@Override
 	public RandomEnabledImagePosition getRandomEnabledImagePosition() {
-		// All three screens return the same corner.
 		return RandomEnabledImagePosition.BOTTOM_LEFT;
 	}
 

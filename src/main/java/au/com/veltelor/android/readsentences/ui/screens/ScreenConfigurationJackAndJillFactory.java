@@ -53,7 +53,6 @@ public class ScreenConfigurationJackAndJillFactory extends AbstractScreenConfigu
 		// Add an empty row
 		rows.add(new ScreenConfigurationRow());
 		
-		// Only one blank row follows here, whereas the other two screens add three and four.
 		return rows;
 	}
 	

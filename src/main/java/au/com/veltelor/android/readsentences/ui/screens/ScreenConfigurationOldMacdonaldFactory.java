@@ -56,7 +56,6 @@ public class ScreenConfigurationOldMacdonaldFactory extends AbstractScreenConfig
 				
 		// Add empty rows
 		rows.add(new ScreenConfigurationRow());
-		// Four blank rows are appended in total, more than either other screen adds.
 		rows.add(new ScreenConfigurationRow());
 		rows.add(new ScreenConfigurationRow());
 		rows.add(new ScreenConfigurationRow());
@@ -66,7 +65,6 @@ public class ScreenConfigurationOldMacdonaldFactory extends AbstractScreenConfig
 
 	@Override
 	public RandomEnabledImagePosition getRandomEnabledImagePosition() {
-		// This is the same corner as the other screens.
 		return RandomEnabledImagePosition.BOTTOM_LEFT;
 	}
 

@@ -58,8 +58,7 @@ public class ScreenConfigurationRowYourBoatFactory extends AbstractScreenConfigu
                 new ScreenConfigurationWord(R.drawable.word_gray_a, R.raw.ind_a).spokenFrom(1332, 1600),
                 new ScreenConfigurationWord(R.drawable.word_disabled_dream, R.drawable.word_enabled_dream, R.raw.ind_dream).spokenFrom(1600, 2660)
         ));
-        // Three empty rows after five narrated ones make eight rows, the same count as the other
-        // two screens.
+        // Three empty rows after five narrated ones make eight rows.
         rows.add(new ScreenConfigurationRow());    // Empty row
         rows.add(new ScreenConfigurationRow());    // Empty row
         rows.add(new ScreenConfigurationRow());    // Empty row

@@ -70,7 +70,6 @@ public class ScreenConfigurationThisOldManFactory extends AbstractScreenConfigur
 
     @Override
     public RandomEnabledImagePosition getRandomEnabledImagePosition() {
-        // BOTTOM_RIGHT here, while the other two screens use BOTTOM_LEFT.
         return RandomEnabledImagePosition.BOTTOM_RIGHT;
     }
 

@@ -116,13 +116,11 @@ public class ScreenConfigurationTomThePiperFactory extends AbstractScreenConfigu
 
     @Override
     public NurseryRhymeImageConfiguration getNurseryRhymeControlImage() {
-        // All three screens pass 1700 here, and only the last int differs: 110, 150 and 300.
         return new NurseryRhymeImageConfiguration(R.drawable.play_cloud, R.drawable.stop_cloud, 1700, 300);
     }
 
     @Override
     public NarrateImageConfiguration getNarrationControlImage() {
-        // All three screens pass 1550 here, and only the last int differs: 10, 50 and 200.
         return new NarrateImageConfiguration(R.drawable.narrate_cloud_no_icon, R.drawable.narrate_cloud, 1550, 200);
     }
 

@@ -52,7 +52,6 @@ public class ScreenConfigurationWheelsOnTheBusFactory extends AbstractScreenConf
                 new ScreenConfigurationWord(R.drawable.word_disabled_town, R.drawable.word_enabled_town, R.raw.ind_town).spokenFrom(1300, 2100),
                 new ScreenConfigurationWord(R.drawable.word_gray_exclamation)
         ));
-        // As in the other screens shown, the list ends with three argument-less rows.
         rows.add(new ScreenConfigurationRow());
         rows.add(new ScreenConfigurationRow());
         rows.add(new ScreenConfigurationRow());

@@ -54,7 +54,6 @@ public class ScreenConfigurationWhereIsMyDogFactory extends AbstractScreenConfig
                 new ScreenConfigurationWord(R.drawable.word_disabled_now, R.drawable.word_enabled_now, R.raw.ind_now).spokenFrom(1200, 2037),
                 new ScreenConfigurationWord(R.drawable.word_gray_questionmark)
         ) );
-        // Three argument-less rows close the list, as in the other screens.
         rows.add(new ScreenConfigurationRow());
         rows.add(new ScreenConfigurationRow());
         rows.add(new ScreenConfigurationRow());
@@ -114,7 +113,7 @@ public class ScreenConfigurationWhereIsMyDogFactory extends AbstractScreenConfig
         return Arrays.asList(freeStandingImages);
     }
     /**
-     * The same play and stop cloud drawables as the other screens, placed at 1550 and 50 here.
+     * The play and stop cloud drawables, placed at 1550 and 50 here.
      */
     @Override
     public NurseryRhymeImageConfiguration getNurseryRhymeControlImage() {

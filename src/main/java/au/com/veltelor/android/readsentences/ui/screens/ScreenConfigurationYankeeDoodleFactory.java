@@ -65,7 +65,6 @@ public class ScreenConfigurationYankeeDoodleFactory extends AbstractScreenConfig
                 new ScreenConfigurationWord(R.drawable.word_disabled_his, R.drawable.word_enabled_his, R.raw.ind_his).spokenFrom(850,1350),
                 new ScreenConfigurationWord(R.drawable.word_disabled_hat, R.drawable.word_enabled_hat, R.raw.ind_hat).spokenFrom(1350, 2220)
         ) );
-        // Three argument-less rows close the list, as in the other screens.
         rows.add(new ScreenConfigurationRow());
         rows.add(new ScreenConfigurationRow());
         rows.add(new ScreenConfigurationRow());
@@ -124,7 +123,7 @@ public class ScreenConfigurationYankeeDoodleFactory extends AbstractScreenConfig
     }
 
     /**
-     * The same play and stop cloud drawables as the other screens, placed at 1700 and 150 here.
+     * The play and stop cloud drawables, placed at 1700 and 150 here.
      */
     @Override
     public NurseryRhymeImageConfiguration getNurseryRhymeControlImage() {
