@@ -53,9 +53,9 @@ public class ZoomUpwardsMovementController extends AbstractMovementController im
 		final boolean wiggleUp = thisDuration < halfDuration;
 		final float percentOfWiggle = (float) thisWiggleDuration / (float) halfDuration;
 		
-		final float heightOfWiggle = percentOfBitmapWidthToWiggle * widthOfBitmap;
-		final int wiggleAmount = (int) (percentOfWiggle * heightOfWiggle);
-		return x + (wiggleUp ? wiggleAmount: (int) (heightOfWiggle - wiggleAmount));
+		final float widthOfWiggle = percentOfBitmapWidthToWiggle * widthOfBitmap;
+		final int wiggleAmount = (int) (percentOfWiggle * widthOfWiggle);
+		return x + (wiggleUp ? wiggleAmount: (int) (widthOfWiggle - wiggleAmount));
 	}
 
 	private PositionedAt fadeInAlpha(final long timeSinceLastTouch) {
